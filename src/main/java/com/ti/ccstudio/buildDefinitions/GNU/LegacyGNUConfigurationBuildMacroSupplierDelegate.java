@@ -51,10 +51,8 @@ public class LegacyGNUConfigurationBuildMacroSupplierDelegate
                     IConfiguration configuration,
                     Object commonResolverArgument)
             {
-                // CG_GPP_CMD resolves through getGccCommand, the same command as CG_GCC_CMD, so
-                // both macros name one file.
                 return CTIConfigurationBuildMacroSupplier.createFileMacro(macroName,
-                        ((GNUToolDescriptor) commonResolverArgument).getGccCommand());
+                        ((GNUToolDescriptor) commonResolverArgument).getGppCommand());
             }
         });
 

@@ -1,0 +1,5 @@
+package com.ti.common.core;
+
+public interface ICommonTypes {
+    enum ToolChain { GNU }
+}
