@@ -119,10 +119,7 @@ public class LegacyGNUConfigurationBuildMacroSupplierDelegate
         }
 
         ISAFamily isaFamily = ProjectCoreUtils.getISAFamily(configuration);
-        // The result is cast to GNUToolDescriptor, and every resolver in this class casts its
-        // argument to that type, so the tool found for this ISA family and version must be a GNU
-        // descriptor.
-        return (GNUToolDescriptor) CodegenToolDiscoveryManager.INSTANCE.getCodegenTool(isaFamily,
+        return CodegenToolDiscoveryManager.INSTANCE.getCodegenTool(isaFamily,
                 toolVersion);
     }
 }
